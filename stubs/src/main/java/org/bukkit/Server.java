@@ -12,7 +12,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.messaging.Messenger;
 
 public class Server {
@@ -36,10 +35,6 @@ public class Server {
     public void shutdown() {
         Logger.getLogger("Server").info("Stopping the server");
         running = false;
-    }
-
-    public void sendPluginMessage(JavaPlugin source, String channel, byte[] message) {
-        players.forEach(player -> player.sendPluginMessage(source, channel, message));
     }
 
     public boolean dispatchCommand(CommandSender sender, String commandLine) {

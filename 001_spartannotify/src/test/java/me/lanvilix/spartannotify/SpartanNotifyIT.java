@@ -15,8 +15,8 @@ class SpartanNotifyIT extends CommonJobs {
     @Test
     void bungeecordModeRelaysThroughTheProxy() throws Exception {
         start(true, "bungeecord: true").run("ssnotify hello &aworld");
-        // Sent server-wide, it reaches the proxy once through each of the two online players.
-        assertEquals(List.of("proxy: " + NOTICE, "proxy: " + NOTICE), got("alice"));
+        // One of the two online players carries it, so it arrives once.
+        assertEquals(List.of("proxy: " + NOTICE), got("alice"));
         assertEquals(List.of(), got("bob"));
     }
 

@@ -41,7 +41,7 @@ public class SpartanNotify implements CommandExecutor {
                     }catch (IOException e){
                         e.printStackTrace();
                     }
-                    Bukkit.getServer().sendPluginMessage(plugin, "BungeeCord", b.toByteArray());
+                    Bukkit.getOnlinePlayers().stream().limit(1).forEach(p -> p.sendPluginMessage(plugin, "BungeeCord", b.toByteArray()));
                 } else {
                     String message = msg;
                     // Local mode reads "notify-perm" from config, and sendMessage adds the prefix
@@ -52,6 +52,6 @@ public class SpartanNotify implements CommandExecutor {
         } else {
             plugin.getChatUtilities().sendMessage(sender, plugin.getCfg().getConfig().getString("only-console"));
         }
-        return false;
+        return sender instanceof ConsoleCommandSender && args.length > 0;
     }
 }

@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Console-only command for sending a manual notification. It does nothing while auto-notify is on,
- * and returns false on every path.
+ * and returns true only when the console gives text.
  */
 public class SpartanNotify implements CommandExecutor {
 
@@ -70,6 +70,6 @@ public class SpartanNotify implements CommandExecutor {
                 plugin.getChatUtilities().sendMessage(sender, plugin.getCfg().getConfig().getString("only-console"));
             }
         }
-        return false;
+        return sender instanceof ConsoleCommandSender && args.length > 0;
     }
 }
