@@ -18,10 +18,10 @@ public class MessageListener implements Listener {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(e.getData()));
         try {
             if(e.getTag().equals("BungeeCord")){
-                String utf = in.readUTF();
+                String subChannel = in.readUTF();
                 // Other "BungeeCord" messages are ignored. A payload too short for readUTF ends in
                 // the IOException handler.
-                if(utf.equalsIgnoreCase("ssnotify")){
+                if(subChannel.equalsIgnoreCase("ssnotify")){
                     String message = in.readUTF();
                     // The permission here is fixed rather than read from config.
                     ProxyServer.getInstance().getPlayers().stream().filter(all -> all.hasPermission("ssnotify.see")).forEach(all -> {
